@@ -1,0 +1,5 @@
+// Náhrada (stand-in) Bukkit API: jen to, co volá plugin, náhradní server a testy.
+package org.bukkit.command;
+
+public class Command {
+}

@@ -1,0 +1,7 @@
+// Náhrada (stand-in) Bukkit API: jen to, co volá plugin, náhradní server a testy.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+}

@@ -1,0 +1,32 @@
+// Náhrada (stand-in) Bukkit API: jen to, co volá plugin, náhradní server a testy.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends Event {
+
+    private final Entity whoClicked;
+    private final InventoryView view;
+    private final ItemStack currentItem;
+
+    public InventoryClickEvent(Entity whoClicked, InventoryView view, ItemStack currentItem) {
+        this.whoClicked = whoClicked;
+        this.view = view;
+        this.currentItem = currentItem;
+    }
+
+    public Entity getWhoClicked() {
+        return whoClicked;
+    }
+
+    public InventoryView getView() {
+        return view;
+    }
+
+    public ItemStack getCurrentItem() {
+        return currentItem;
+    }
+}

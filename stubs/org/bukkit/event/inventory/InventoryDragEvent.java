@@ -1,0 +1,18 @@
+// Náhrada (stand-in) Bukkit API: jen to, co volá plugin, náhradní server a testy.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+import org.bukkit.inventory.InventoryView;
+
+public class InventoryDragEvent extends Event {
+
+    private final InventoryView view;
+
+    public InventoryDragEvent(InventoryView view) {
+        this.view = view;
+    }
+
+    public InventoryView getView() {
+        return view;
+    }
+}

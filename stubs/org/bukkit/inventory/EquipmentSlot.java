@@ -1,0 +1,6 @@
+// Náhrada (stand-in) Bukkit API: jen to, co volá plugin, náhradní server a testy.
+package org.bukkit.inventory;
+
+public enum EquipmentSlot {
+    HAND, OFF_HAND
+}

@@ -1,0 +1,23 @@
+// Náhrada (stand-in) Bukkit API: jen to, co volá plugin, náhradní server a testy.
+package org.bukkit.inventory;
+
+// Hlavní ruka drží vždy slot 0
+public class PlayerInventory extends Inventory {
+
+    public PlayerInventory() {
+        super(36, null);
+    }
+
+    public void addItem(ItemStack item) {
+        for (int i = 0; i < getSize(); i++) {
+            if (getItem(i) == null) {
+                setItem(i, item);
+                return;
+            }
+        }
+    }
+
+    public ItemStack getItemInMainHand() {
+        return getItem(0);
+    }
+}
