@@ -1,4 +1,4 @@
-// Náhrada (stand-in) Bukkit API a serveru Minecraftu: jen to, co volá plugin a testy.
+// Náhrada (stand-in) za Bukkit API a server Minecraftu.
 package org.bukkit;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Náhrada (stand-in) Bukkit API: jen to, co volá plugin, náhradní server a testy.
+// Náhrada (stand-in) za Bukkit API.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
