@@ -1,24 +1,50 @@
 // Náhrada (stand-in) za Bukkit API a server Minecraftu.
 package org.bukkit;
 
+import java.io.BufferedReader;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryDragEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.inventory.EquipmentSlot;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
+import org.yaml.snakeyaml.Yaml;
 
+/** Načte plugin z plugin.yml jako server, předává mu akce hráčů a tiká; main() je konzole. */
 public class Server {
 
     private final PluginManager pluginManager = new PluginManager();
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final Map<String, Player> players = new HashMap<>();
+    private final JavaPlugin plugin;
 
-    public Server() {
+    @SuppressWarnings("unchecked")
+    public Server() throws ReflectiveOperationException {
         Bukkit.server = this;
+        Map<String, Object> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
+        for (String name : ((Map<String, Object>) description.get("commands")).keySet()) {
+            commands.put(name, new PluginCommand());
+        }
+        plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+        plugin.onEnable();
     }
 
     public PluginManager getPluginManager() {
@@ -39,5 +65,128 @@ public class Server {
             if (player.isOnline() && player.getUniqueId().equals(id)) return player;
         }
         return null;
+    }
+
+    /** Hráč se připojí; stejné jméno má i po návratu stejné UUID. */
+    public Player join(String name) {
+        Player player = players.computeIfAbsent(name, Player::new);
+        player.setOnline(true);
+        return player;
+    }
+
+    public void quit(Player player) {
+        player.closeInventory();
+        player.setOnline(false);
+    }
+
+    /** Příkaz bez lomítka, např. "operace". */
+    public void command(CommandSender sender, String line) {
+        String[] words = line.split(" ");
+        PluginCommand command = commands.get(words[0]);
+        if (command == null) {
+            sender.sendMessage("Unknown command: " + words[0]);
+        } else {
+            command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        }
+    }
+
+    /** Vrací, zda listener událost zrušil. */
+    public boolean click(Player player, int slot) {
+        return call(new InventoryClickEvent(player, player.getOpenInventory(), player.getOpenInventory().getTopInventory().getItem(slot)));
+    }
+
+    public boolean drag(Player player) {
+        return call(new InventoryDragEvent(player.getOpenInventory()));
+    }
+
+    public boolean use(Player player, Player other, EquipmentSlot hand) {
+        return call(new PlayerInteractEntityEvent(player, other, hand));
+    }
+
+    private boolean call(Event event) {
+        pluginManager.callEvent(event);
+        return event.isCancelled();
+    }
+
+    public void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) scheduler.tick();
+    }
+
+    public void stop() {
+        plugin.onDisable();
+    }
+
+    public static void main(String[] args) throws Exception {
+        System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8));
+        Server server = new Server();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
+            try {
+                server.handle(line.trim().split("\\s+"));
+            } catch (RuntimeException e) {
+                System.out.println("Cannot do '" + line.trim() + "': " + e.getMessage());
+            }
+        }
+        server.stop();
+        System.out.println("Stopped");
+    }
+
+    private void handle(String[] w) {
+        if (w[0].startsWith("/")) {
+            command(System.out::println, String.join(" ", w).substring(1));
+        } else if (w[0].equals("join")) {
+            System.out.println(join(w[1]).getName() + " joined");
+        } else if (w[0].equals("quit")) {
+            quit(online(w[1]));
+            System.out.println(w[1] + " left");
+        } else if (w[0].equals("tick")) {
+            tick(w.length > 1 ? Integer.parseInt(w[1]) : 1);
+        } else {
+            Player player = online(w[0]);
+            if (w[1].equals("look")) {
+                look(player);
+                return;
+            }
+            if (w[1].startsWith("/")) {
+                command(player, String.join(" ", Arrays.copyOfRange(w, 1, w.length)).substring(1));
+                return;
+            }
+            boolean cancelled;
+            if (w[1].equals("use")) {
+                cancelled = use(player, online(w[2]), w.length > 3 && w[3].equals("off") ? EquipmentSlot.OFF_HAND : EquipmentSlot.HAND);
+            } else if (player.getOpenInventory() == null) {
+                throw new IllegalArgumentException(w[0] + " has no inventory open");
+            } else if (w[1].equals("click")) {
+                cancelled = click(player, Integer.parseInt(w[2]));
+            } else if (w[1].equals("drag")) {
+                cancelled = drag(player);
+            } else {
+                throw new IllegalArgumentException("unknown action");
+            }
+            System.out.println(cancelled ? "Event cancelled" : "Event not cancelled");
+        }
+    }
+
+    private Player online(String name) {
+        Player player = players.get(name);
+        if (player == null || !player.isOnline()) throw new IllegalArgumentException(name + " is not online");
+        return player;
+    }
+
+    private static void look(Player p) {
+        System.out.println(p.getName() + ": health " + p.getHealth() + ", air " + p.getRemainingAir()
+                + ", food " + p.getFoodLevel() + ", saturation " + p.getSaturation());
+        p.getActivePotionEffects().forEach(e -> System.out.println("  effect " + e.getType() + " " + e.getAmplifier() + " " + e.getDuration()));
+        printSlots("inventory", p.getInventory());
+        if (p.getOpenInventory() != null) printSlots("open: " + p.getOpenInventory().getTitle(), p.getOpenInventory().getTopInventory());
+    }
+
+    private static void printSlots(String heading, Inventory inventory) {
+        System.out.println("  " + heading);
+        for (int i = 0; i < inventory.getSize(); i++) {
+            ItemStack item = inventory.getItem(i);
+            if (item != null) System.out.println("    " + i + " " + item.getType() + " " + item.getItemMeta().getDisplayName());
+        }
     }
 }
