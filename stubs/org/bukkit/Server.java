@@ -67,7 +67,7 @@ public class Server {
         return null;
     }
 
-    /** Hráč se připojí; stejné jméno má i po návratu stejné UUID. */
+    /** Stejné jméno má i po návratu stejné UUID. */
     public Player join(String name) {
         Player player = players.computeIfAbsent(name, Player::new);
         player.setOnline(true);
@@ -79,7 +79,6 @@ public class Server {
         player.setOnline(false);
     }
 
-    /** Příkaz bez lomítka, např. "operace". */
     public void command(CommandSender sender, String line) {
         String[] words = line.split(" ");
         PluginCommand command = commands.get(words[0]);
@@ -90,7 +89,6 @@ public class Server {
         }
     }
 
-    /** Vrací, zda listener událost zrušil. */
     public boolean click(Player player, int slot) {
         return call(new InventoryClickEvent(player, player.getOpenInventory(), player.getOpenInventory().getTopInventory().getItem(slot)));
     }
@@ -123,48 +121,37 @@ public class Server {
         String line;
         while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
             try {
-                server.handle(line.trim().split("\\s+"));
+                server.handle(line.trim());
             } catch (RuntimeException e) {
                 System.out.println("Cannot do '" + line.trim() + "': " + e.getMessage());
             }
         }
         server.stop();
-        System.out.println("Stopped");
     }
 
-    private void handle(String[] w) {
+    private void handle(String line) {
+        String[] w = line.split("\\s+");
         if (w[0].startsWith("/")) {
-            command(System.out::println, String.join(" ", w).substring(1));
+            command(System.out::println, line.substring(1));
         } else if (w[0].equals("join")) {
-            System.out.println(join(w[1]).getName() + " joined");
+            join(w[1]);
         } else if (w[0].equals("quit")) {
             quit(online(w[1]));
-            System.out.println(w[1] + " left");
         } else if (w[0].equals("tick")) {
             tick(w.length > 1 ? Integer.parseInt(w[1]) : 1);
+        } else if (w[1].startsWith("/")) {
+            command(online(w[0]), line.substring(line.indexOf('/') + 1));
+        } else if (w[1].equals("look")) {
+            look(online(w[0]));
         } else {
             Player player = online(w[0]);
-            if (w[1].equals("look")) {
-                look(player);
-                return;
-            }
-            if (w[1].startsWith("/")) {
-                command(player, String.join(" ", Arrays.copyOfRange(w, 1, w.length)).substring(1));
-                return;
-            }
-            boolean cancelled;
-            if (w[1].equals("use")) {
-                cancelled = use(player, online(w[2]), w.length > 3 && w[3].equals("off") ? EquipmentSlot.OFF_HAND : EquipmentSlot.HAND);
-            } else if (player.getOpenInventory() == null) {
-                throw new IllegalArgumentException(w[0] + " has no inventory open");
-            } else if (w[1].equals("click")) {
-                cancelled = click(player, Integer.parseInt(w[2]));
-            } else if (w[1].equals("drag")) {
-                cancelled = drag(player);
-            } else {
-                throw new IllegalArgumentException("unknown action");
-            }
-            System.out.println(cancelled ? "Event cancelled" : "Event not cancelled");
+            if (!w[1].equals("use") && player.getOpenInventory() == null) throw new IllegalArgumentException("no inventory open");
+            System.out.println("Event cancelled: " + switch (w[1]) {
+                case "click" -> click(player, Integer.parseInt(w[2]));
+                case "drag" -> drag(player);
+                case "use" -> use(player, online(w[2]), w.length > 3 && w[3].equals("off") ? EquipmentSlot.OFF_HAND : EquipmentSlot.HAND);
+                default -> throw new IllegalArgumentException("unknown action");
+            });
         }
     }
 
@@ -175,18 +162,17 @@ public class Server {
     }
 
     private static void look(Player p) {
-        System.out.println(p.getName() + ": health " + p.getHealth() + ", air " + p.getRemainingAir()
-                + ", food " + p.getFoodLevel() + ", saturation " + p.getSaturation());
-        p.getActivePotionEffects().forEach(e -> System.out.println("  effect " + e.getType() + " " + e.getAmplifier() + " " + e.getDuration()));
+        System.out.println("health " + p.getHealth() + ", air " + p.getRemainingAir() + ", food " + p.getFoodLevel() + ", saturation " + p.getSaturation());
+        p.getActivePotionEffects().forEach(e -> System.out.println("effect " + e.getType() + " " + e.getAmplifier() + " " + e.getDuration()));
         printSlots("inventory", p.getInventory());
-        if (p.getOpenInventory() != null) printSlots("open: " + p.getOpenInventory().getTitle(), p.getOpenInventory().getTopInventory());
+        if (p.getOpenInventory() != null) printSlots("open " + p.getOpenInventory().getTitle(), p.getOpenInventory().getTopInventory());
     }
 
     private static void printSlots(String heading, Inventory inventory) {
-        System.out.println("  " + heading);
+        System.out.println(heading);
         for (int i = 0; i < inventory.getSize(); i++) {
             ItemStack item = inventory.getItem(i);
-            if (item != null) System.out.println("    " + i + " " + item.getType() + " " + item.getItemMeta().getDisplayName());
+            if (item != null) System.out.println("  " + i + " " + item.getType() + " " + item.getItemMeta().getDisplayName());
         }
     }
 }
