@@ -19,6 +19,7 @@ import org.bukkit.event.Event;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -71,6 +72,7 @@ public class Server {
     public Player join(String name) {
         Player player = players.computeIfAbsent(name, Player::new);
         player.setOnline(true);
+        call(new PlayerJoinEvent(player));
         return player;
     }
 
@@ -89,8 +91,11 @@ public class Server {
         }
     }
 
+    /** Sloty za horním menu patří inventáři hráče. */
     public boolean click(Player player, int slot) {
-        return call(new InventoryClickEvent(player, player.getOpenInventory(), player.getOpenInventory().getTopInventory().getItem(slot)));
+        int topSize = player.getOpenInventory().getTopInventory().getSize();
+        Inventory clicked = slot < topSize ? player.getOpenInventory().getTopInventory() : player.getInventory();
+        return call(new InventoryClickEvent(player, player.getOpenInventory(), clicked, clicked.getItem(slot < topSize ? slot : slot - topSize)));
     }
 
     public boolean drag(Player player) {

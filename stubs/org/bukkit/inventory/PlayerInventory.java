@@ -17,6 +17,18 @@ public class PlayerInventory extends Inventory {
         }
     }
 
+    /** Odebere první předmět stejného typu a jména. */
+    public void removeItem(ItemStack item) {
+        for (int i = 0; i < getSize(); i++) {
+            ItemStack own = getItem(i);
+            if (own != null && own.getType() == item.getType()
+                    && own.getItemMeta().getDisplayName().equals(item.getItemMeta().getDisplayName())) {
+                setItem(i, null);
+                return;
+            }
+        }
+    }
+
     public ItemStack getItemInMainHand() {
         return getItem(0);
     }
