@@ -74,6 +74,12 @@ class SurgeryPluginTest {
         assertNull(surgeon.getOpenInventory());
         assertTrue(SurgeryGUI.isScalpel(surgeon.getInventory().getItemInMainHand()));
         assertEquals("§a[Surgery] Skalpel pridan do inventare!", last(surgeon));
+
+        // Skalpel ve vlastním inventáři (slot 27 = slot 0 hráče) menu nedává
+        server.command(surgeon, "operace");
+        server.click(surgeon, 27);
+        assertNotNull(surgeon.getOpenInventory());
+        assertNull(surgeon.getInventory().getItem(1));
     }
 
     @Test
@@ -110,10 +116,14 @@ class SurgeryPluginTest {
         server.tick(1);
         assertEquals(Material.GRAY_STAINED_GLASS_PANE, menu().getItem(19).getType());
         assertEquals("§c[CHYBI] §c❤ Plice", menu().getItem(19).getItemMeta().getDisplayName());
+        // Plíce ve vlastním inventáři (slot 55 = slot 1 hráče) se nevrací
+        assertTrue(server.click(surgeon, 55));
+        assertFalse(SurgeryPlugin.getInstance().getSurgeryManager().hasOrgan(patient, Organ.PLICE));
 
         server.click(surgeon, 19);
         assertEquals("§a[Surgery] Organ §c❤ Plice vracen!", last(patient));
         assertEquals("§a[Surgery] Organ vracen hraci bob", last(surgeon));
+        assertNull(surgeon.getInventory().getItem(1));
         server.tick(1);
         assertEquals(Material.LIGHT_GRAY_DYE, menu().getItem(19).getType());
 
@@ -159,7 +169,7 @@ class SurgeryPluginTest {
         server.tick(20);
         server.join("bob");
         server.tick(40);
-        assertEquals(8, patient.getFoodLevel());
+        assertEquals(6, patient.getFoodLevel());
     }
 
     @Test

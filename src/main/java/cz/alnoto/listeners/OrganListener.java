@@ -12,6 +12,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.ItemStack;
 
 public class OrganListener implements Listener {
@@ -30,6 +31,7 @@ public class OrganListener implements Listener {
 
         if (title.equals(SurgeryGUI.MAIN_MENU_TITLE)) {
             event.setCancelled(true);
+            if (event.getClickedInventory() != event.getView().getTopInventory()) return;
             ItemStack clicked = event.getCurrentItem();
             if (clicked == null || clicked.getType() == Material.AIR) return;
             if (SurgeryGUI.isScalpel(clicked)) {
@@ -42,6 +44,8 @@ public class OrganListener implements Listener {
 
         if (title.startsWith(SurgeryGUI.ORGAN_MENU_TITLE)) {
             event.setCancelled(true);
+            // Klik do vlastního inventáře chirurga nic nedělá
+            if (event.getClickedInventory() != event.getView().getTopInventory()) return;
             ItemStack clicked = event.getCurrentItem();
             if (clicked == null || clicked.getType() == Material.AIR) return;
 
@@ -69,6 +73,7 @@ public class OrganListener implements Listener {
             if (!manager.hasOrgan(patient, organ)) {
                 // Tady kontrolujeme zda chirurg kliká na chybějící organ = chce ho vrátit
                 manager.returnOrgan(patient,organ);
+                surgeon.getInventory().removeItem(organ.toItemStack());
                 surgeon.sendMessage("§a[Surgery] Organ vracen hraci " + patient.getName());
             } else {
                 manager.removeOrgan(patient, organ);
@@ -87,6 +92,13 @@ public class OrganListener implements Listener {
         if (title.equals(SurgeryGUI.MAIN_MENU_TITLE) || title.startsWith(SurgeryGUI.ORGAN_MENU_TITLE)) {
             event.setCancelled(true);
         }
+    }
+
+    @EventHandler
+    public void onPlayerJoin(PlayerJoinEvent event) {
+        // Pacientovi s chybějícími orgány se po návratu znovu spustí efekty
+        Player player = event.getPlayer();
+        if (!plugin.getSurgeryManager().getMissingOrgans(player).isEmpty()) plugin.getSurgeryManager().startEffectLoop(player);
     }
 
     private Organ getOrgan(ItemStack item) {

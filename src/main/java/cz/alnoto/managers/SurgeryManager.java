@@ -78,7 +78,7 @@ public class SurgeryManager {
 
     // ─────────────────── EFEKTOVÁ SMYČKA ───────────────────────────
 
-    private void startEffectLoop(Player player) {
+    public void startEffectLoop(Player player) {
         UUID uuid = player.getUniqueId();
 
         // Pokud smyčka už běží, vrátíme
